@@ -45,7 +45,7 @@ AdView adView;
             ViewGroup wvParentView = (ViewGroup)appView.getView().getParent();
             wvParentView.removeView(appView.getView());
             LinearLayout parentView = new LinearLayout(appView.getContext());
-            parentView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,0));;
+            parentView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,0));
 
             wvParentView.removeView(appView.getView());
             
