@@ -78,7 +78,6 @@ AdView adView;
     
     AdView createAdView() throws GooglePlayServicesNotAvailableException, IOException, GooglePlayServicesRepairableException{
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
-        getApplicationContext();
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
